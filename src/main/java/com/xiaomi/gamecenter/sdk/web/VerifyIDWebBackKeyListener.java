@@ -14,8 +14,8 @@ final class VerifyIDWebBackKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK and 1 is ACTION_UP, so only the release of the back key is handled.
-        if (keyCode == 4 && event.getAction() == 1) {
+        // Only the release of the back key is handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (webFragment.verifyCallback == null) {
                 webFragment.closeFragment();
             } else if (webFragment.webViewHolder == null) {
