@@ -9,8 +9,8 @@ import android.view.View;
  */
 final class LoginWebBackKeyListener implements View.OnKeyListener {
     final LoginWebFragment webFragment;
-    LoginWebBackKeyListener(LoginWebFragment webfragment) {
-        this.webFragment = webfragment;
+    LoginWebBackKeyListener(LoginWebFragment webFragment) {
+        this.webFragment = webFragment;
     }
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {

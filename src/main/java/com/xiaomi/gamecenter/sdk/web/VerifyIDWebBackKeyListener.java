@@ -8,8 +8,8 @@ import com.xiaomi.gamecenter.sdk.utils.ReporterUtils;
 final class VerifyIDWebBackKeyListener implements View.OnKeyListener {
     final VerifyIDWebFragment webFragment;
 
-    VerifyIDWebBackKeyListener(VerifyIDWebFragment verifyidwebfragment) {
-        webFragment = verifyidwebfragment;
+    VerifyIDWebBackKeyListener(VerifyIDWebFragment webFragment) {
+        this.webFragment = webFragment;
     }
 
     @Override
